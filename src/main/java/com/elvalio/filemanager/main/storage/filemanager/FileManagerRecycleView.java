@@ -116,11 +116,15 @@ public class FileManagerRecycleView extends ItemRecyclerView<CheckableItem> {
 			});
 
 			// Returning true consumes the long press, so the plain click handler does not also
-			// fire. The order is: flip the flag, redraw the row, then report the new state.
+			// fire. The order is: flip the flag, redraw the row, then report the new state. Folder
+			// items cannot be selected, so their long press is left unhandled.
 			fileItem.setOnLongClickListener(new OnLongClickListener() {
 
 				@Override
 				public boolean onLongClick(View v) {
+					if (FolderItem.class.isAssignableFrom(itemList.get(holder.itemPosition).file.getClass())) {
+						return false;
+					}
 
 					itemList.get(holder.itemPosition).checked = (!itemList.get(holder.itemPosition).checked);
 					refreshItem(holder.itemPosition);

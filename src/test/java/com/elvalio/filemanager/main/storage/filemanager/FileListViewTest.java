@@ -1,6 +1,7 @@
 package com.elvalio.filemanager.main.storage.filemanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View.MeasureSpec;
@@ -8,6 +9,7 @@ import android.view.View.MeasureSpec;
 import com.elvalio.filemanager.core.ServiceLocator;
 import com.elvalio.filemanager.core.file.base.FileCategory;
 import com.elvalio.filemanager.core.file.impl.FileCategoryImpl;
+import com.elvalio.filemanager.core.file.impl.FolderItemImpl;
 import com.elvalio.filemanager.core.file.impl.SizedFileEntry;
 
 import java.io.File;
@@ -35,5 +37,20 @@ public class FileListViewTest {
 		assertEquals(4098, view.getAdapter().getItemViewType(1));
 		assertTrue(view.getChildViewHolder(view.getChildAt(0)) instanceof AlbumViewHolder);
 		assertTrue(view.getChildViewHolder(view.getChildAt(1)) instanceof ImageViewHolder);
+	}
+
+	@Test
+	public void folderItemRowCannotBeSelectedByLongPress() {
+		var context = RuntimeEnvironment.getApplication();
+		ServiceLocator.getInstance().register(FileCategory.class, new FileCategoryImpl(context));
+		FileManagerRecycleView view = new FileManagerRecycleView(context);
+		view.setItemListByType(Arrays.asList(new CheckableItem(new FolderItemImpl(new File("album")), 4096)), 4096);
+		int spec = MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY);
+		view.measure(spec, spec);
+		view.layout(0, 0, 600, 600);
+
+		view.getChildAt(0).performLongClick();
+		assertFalse(view.isItemChecked(0));
+		assertTrue(view.getCheckItemList().isEmpty());
 	}
 }
