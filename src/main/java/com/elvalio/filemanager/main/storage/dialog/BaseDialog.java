@@ -2,7 +2,6 @@ package com.elvalio.filemanager.main.storage.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.apps.file.explorer.manager.R;
 
@@ -37,7 +36,7 @@ public class BaseDialog extends SizedDialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_base);
-		getLayoutInflater().inflate(bodyLayoutId, (ViewGroup) findViewById(R.id.fl_body));
+		getLayoutInflater().inflate(bodyLayoutId, findViewById(R.id.fl_body));
 
 		findViewById(R.id.btn_ok).setOnClickListener(v -> {
 			if (validate()) {

@@ -47,10 +47,10 @@ public class FileManagerActivity extends Activity
 			ServiceLocator.getInstance().register(FileCategory.class, new FileCategoryImpl(getApplicationContext()));
 		}
 
-		fileList = (FileManagerRecycleView) findViewById(R.id.rv_files);
+		fileList = findViewById(R.id.rv_files);
 		fileList.setListener(this);
 
-		FileManagerToolbarView toolbar = (FileManagerToolbarView) findViewById(R.id.toolbar);
+		FileManagerToolbarView toolbar = findViewById(R.id.toolbar);
 		toolbar.setListener(this);
 		toolbar.setToolbarItem(Arrays.asList(8193, 4099, 4101, 4102, 4103, 8194));
 

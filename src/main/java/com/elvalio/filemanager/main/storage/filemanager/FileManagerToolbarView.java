@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,7 +65,7 @@ public class FileManagerToolbarView extends FrameLayout {
 	private void setupViews() {
 		LayoutInflater.from(context).inflate(R.layout.view_file_manager_toolbar, this);
 
-		toolbarLayout = (LinearLayout) findViewById(R.id.ll_toolbar);
+		toolbarLayout = findViewById(R.id.ll_toolbar);
 
 		moreMenu = new ToolbarMorePopup(context);
 		// Overflow entries were added with their item id as the object, so the cast back to
@@ -74,9 +73,8 @@ public class FileManagerToolbarView extends FrameLayout {
 		moreMenu.setOnItemClickListener(new ToolbarMorePopup.OnItemClickListener() {
 			@Override
 			public void onItemClick(int pos, Object obj) {
-				int resId = (Integer) obj;
 				if (null != listener) {
-					listener.onToolbarItemClick(resId);
+					listener.onToolbarItemClick((Integer) obj);
 				}
 			}
 		});
@@ -133,8 +131,8 @@ public class FileManagerToolbarView extends FrameLayout {
 					// An item id of 4096 opens the overflow menu anchored to slot 4, instead of
 					// reaching the listener.
 					if (4096 == resId) {
-						ViewGroup viewGroup = (ViewGroup) toolbarLayout.getChildAt(4);
-						moreMenu.show(viewGroup, 0, viewGroup.getMeasuredHeight() * 2, Gravity.BOTTOM | Gravity.END);
+						View moreItem = toolbarLayout.getChildAt(4);
+						moreMenu.show(moreItem, 0, moreItem.getMeasuredHeight() * 2, Gravity.BOTTOM | Gravity.END);
 
 					} else {
 						if (null != listener) {
@@ -144,11 +142,11 @@ public class FileManagerToolbarView extends FrameLayout {
 				}
 			});
 
-			ImageView itemIcon = (ImageView) ((ViewGroup) itemView).getChildAt(0);
+			ImageView itemIcon = (ImageView) itemView.getChildAt(0);
 			// Items with no icon get 0, which removes the background.
 			itemIcon.setBackgroundResource(getItemIcon(item));
 
-			TextView itemTitle = (TextView) ((ViewGroup) itemView).getChildAt(1);
+			TextView itemTitle = (TextView) itemView.getChildAt(1);
 			itemTitle.setText(getItemTitle(item));
 		}
 

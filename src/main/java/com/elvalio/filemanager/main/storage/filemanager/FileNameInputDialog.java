@@ -35,7 +35,7 @@ public class FileNameInputDialog extends BaseDialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		nameEdit = (EditText) findViewById(R.id.et_name);
+		nameEdit = findViewById(R.id.et_name);
 	}
 
 	/**
