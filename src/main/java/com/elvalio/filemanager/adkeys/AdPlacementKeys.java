@@ -13,12 +13,12 @@ public class AdPlacementKeys {
      * Returns the native placement for a scene, or null for null, empty or unknown names. Matching
      * is exact and case-sensitive, so "Boost" gives null.
      */
-    public static String toNativeAdKey(String key) {
+    public static String toNativeAdKey(String sceneName) {
         // Needed because a switch on a null String throws NullPointerException.
-        if (TextUtils.isEmpty(key)) {
+        if (TextUtils.isEmpty(sceneName)) {
             return null;
         }
-        switch (key) {
+        switch (sceneName) {
             case "boost": return "android_filemanager_out2_out_native_booster";
             case "clean": return "android_filemanager_out2_out_native_clean";
             case "call": return "android_filemanager_out2_out_native_call";
@@ -40,11 +40,11 @@ public class AdPlacementKeys {
     /**
      * Interstitial counterpart of toNativeAdKey, with the same scenes and the same null rules.
      */
-    public static String toInterstitialAdKey(String key) {
-        if (TextUtils.isEmpty(key)) {
+    public static String toInterstitialAdKey(String sceneName) {
+        if (TextUtils.isEmpty(sceneName)) {
             return null;
         }
-        switch (key) {
+        switch (sceneName) {
             case "boost": return "android_filemanager_out2_out_interstitial_booster";
             case "clean": return "android_filemanager_out2_out_interstitial_clean";
             case "call": return "android_filemanager_out2_out_interstitial_call";
@@ -65,11 +65,11 @@ public class AdPlacementKeys {
     /**
      * Banner counterpart of toNativeAdKey, with the same scenes and the same null rules.
      */
-    public static String toBannerAdKey(String key) {
-        if (TextUtils.isEmpty(key)) {
+    public static String toBannerAdKey(String sceneName) {
+        if (TextUtils.isEmpty(sceneName)) {
             return null;
         }
-        switch (key) {
+        switch (sceneName) {
             case "boost": return "android_filemanager_out2_out_banner_booster";
             case "clean": return "android_filemanager_out2_out_banner_clean";
             case "call": return "android_filemanager_out2_out_banner_call";
