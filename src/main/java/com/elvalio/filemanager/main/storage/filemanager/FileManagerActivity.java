@@ -125,10 +125,10 @@ public class FileManagerActivity extends Activity
 	}
 
 	@Override
-	public void onToolbarItemClick(int resId) {
+	public void onToolbarItemClick(int itemId) {
 		List<FileEntry> checked = fileList.getCheckItemList();
 
-		switch (resId) {
+		switch (itemId) {
 		case 8193:
 			fileList.setAllItemCheck(false);
 			break;

@@ -41,9 +41,9 @@ public class FileManagerToolbarView extends FrameLayout {
 		/**
 		 * 点击了某一项.
 		 *
-		 * @param resId 项的标识.
+		 * @param itemId 项的标识.
 		 */
-		public void onToolbarItemClick(int resId);
+		public void onToolbarItemClick(int itemId);
 	}
 
 	public FileManagerToolbarView(Context context) {
@@ -126,17 +126,17 @@ public class FileManagerToolbarView extends FrameLayout {
 
 				@Override
 				public void onClick(View v) {
-					int resId = (Integer) v.getTag();
+					int itemId = (Integer) v.getTag();
 
 					// An item id of 4096 opens the overflow menu anchored to slot 4, instead of
 					// reaching the listener.
-					if (4096 == resId) {
+					if (4096 == itemId) {
 						View moreItem = toolbarLayout.getChildAt(4);
 						moreMenu.show(moreItem, 0, moreItem.getMeasuredHeight() * 2, Gravity.BOTTOM | Gravity.END);
 
 					} else {
 						if (null != listener) {
-							listener.onToolbarItemClick(resId);
+							listener.onToolbarItemClick(itemId);
 						}
 					}
 				}
